@@ -24,6 +24,7 @@ import com.pridator.eagle.core.utilcode.util.GsonUtils;
 import com.pridator.eagle.core.utilcode.util.UiThreadHandler;
 import com.pridator.map.IMogoMap;
 import com.pridator.map.IMogoMapView;
+import com.pridator.map.impl.custom.uicontroller.AMapUIController;
 import com.pridator.map.impl.custom.utils.MogoMapUtils;
 import com.pridator.map.impl.custom.utils.ObjectUtils;
 import com.pridator.map.impl.custom.utils.PointInterpolatorUtil;
@@ -612,7 +613,7 @@ public class AMapViewWrapper implements
 
     @Override
     public EnumMapUI getCurrentUiMode() {
-        return mCurrentCarUIMode;
+        return mCurrentUI;
     }
 
     @Override
@@ -700,7 +701,7 @@ public class AMapViewWrapper implements
 
     @Override
     public long getTileId(double lon, double lat) {
-        return getMap().getUIController().getTileId(lon, lat);
+        return AMapUIController.getInstance().getTileId(lon, lat);
     }
 
     @Override

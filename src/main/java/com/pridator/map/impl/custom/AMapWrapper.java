@@ -170,6 +170,8 @@ public class AMapWrapper implements IMogoMap {
         ArrayList<Marker> aMapMarkers = new ArrayList<>();
         //转换后的marker参数
         ArrayList<MarkerOptions> aMarkerOptions = new ArrayList<>();
+        //与转换后参数一一对应的原参数
+        ArrayList<MogoMarkerOptions> sourceOptions = new ArrayList<>();
 
         //添加的结果数列
         ArrayList<IMogoMarker> markers = new ArrayList<>();
@@ -184,6 +186,7 @@ public class AMapWrapper implements IMogoMap {
                 continue;
             }
             aMarkerOptions.add(mo);
+            sourceOptions.add(option);
         }
         if (aMarkerOptions.isEmpty()) {
             return null;
@@ -208,7 +211,7 @@ public class AMapWrapper implements IMogoMap {
         for (int i = 0; i < aMapMarkers.size(); i++) {
             Marker marker = aMapMarkers.get(i);
             if (marker != null) {
-                IMogoMarker mogoMarker = new AMapMarkerWrapper(marker, options.get(i));
+                IMogoMarker mogoMarker = new AMapMarkerWrapper(marker, sourceOptions.get(i));
                 markers.add(mogoMarker);
             }
         }

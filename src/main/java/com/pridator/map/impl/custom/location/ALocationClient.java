@@ -74,10 +74,12 @@ public class ALocationClient implements IMogoLocationClient {
 
     @Override
     public void addLocationListener(IMogoLocationListener mGpsListener) {
+        MogoLocationListenerRegister.getInstance().getListeners().add(mGpsListener);
     }
 
     @Override
     public void removeLocationListener(IMogoLocationListener mGpsListener) {
+        MogoLocationListenerRegister.getInstance().getListeners().remove(mGpsListener);
     }
 
     @Override
