@@ -1,0 +1,7 @@
+// Stand-in for the map SDK: a plain replacement written for this module, not the SDK itself.
+package com.zhidaoauto.map.sdk.open.marker;
+
+/** Told when a marker is clicked. */
+public interface OnMarkClickListener {
+    void onMarkClick(Marker marker);
+}
