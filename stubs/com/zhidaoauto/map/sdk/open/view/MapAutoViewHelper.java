@@ -31,6 +31,7 @@ public class MapAutoViewHelper {
     private final MapAutoView view;
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
+    private final List<String> thickLineIds = new ArrayList<>();
     private MyLocationStyle myLocationStyle = new MyLocationStyle();
     private LonLatPoint center = new LonLatPoint(116.397, 39.909);
     private float zoom = 16f;
@@ -167,8 +168,23 @@ public class MapAutoViewHelper {
     }
 
     public Polyline drawThickLine(PolylineOptions options) {
-        return drawLine(options);
+        Polyline line = drawLine(options);
+        thickLineIds.add(line.getId());
+        return line;
     }
+
+    /** The line of that id drawn here and not cleared, or null. */
+    public Polyline getPolyline(String id) {
+        for (Polyline line : polylines) {
+            if (line.getId().equals(id)) {
+                return line;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the line of that id was drawn with drawThickLine. */
+    public boolean isThickLine(String id) { return thickLineIds.contains(id); }
 
     /** Removes every marker and line added here. */
     public void clearPanel() {
@@ -180,6 +196,7 @@ public class MapAutoViewHelper {
         }
         markers.clear();
         polylines.clear();
+        thickLineIds.clear();
     }
 
     public void runOnDrawFrame() { drawFrameCount++; }
