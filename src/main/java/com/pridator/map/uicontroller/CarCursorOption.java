@@ -14,10 +14,6 @@ public class CarCursorOption implements Cloneable {
         return carCursorRes;
     }
 
-    public int getNaviCursorRes() {
-        return naviCursorRes;
-    }
-
     public Bitmap getCarCursorBmp() {
         return carCursorBmp;
     }
