@@ -52,12 +52,6 @@ public class MapParams {
         return this;
     }
 
-    public boolean isDebugMode() { return debugMode; }
-
-    public int getCoordinateType() { return coordinateType; }
-
-    public int getPerspectiveMode() { return perspectiveMode; }
-
     public float getPointToCenterX() { return pointToCenterX; }
 
     public float getPointToCenterY() { return pointToCenterY; }

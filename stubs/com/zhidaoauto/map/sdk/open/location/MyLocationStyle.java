@@ -47,15 +47,7 @@ public class MyLocationStyle {
         return this;
     }
 
-    public boolean isDisplayAnimEnable() { return displayAnimEnable; }
-
     public int getMyLocationIconRes() { return iconRes; }
 
-    public boolean isMyLocationIconVr() { return iconVr; }
-
     public Bitmap getMyLocationIconBitmap() { return iconBitmap; }
-
-    public int getLocationType() { return locationType; }
-
-    public long getInterval() { return interval; }
 }

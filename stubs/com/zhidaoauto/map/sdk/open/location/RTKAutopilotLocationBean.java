@@ -15,8 +15,6 @@ public class RTKAutopilotLocationBean {
     private long satelliteTime;
     private float gnss_speed;
 
-    public double getYaw_rate() { return yaw_rate; }
-
     public void setYaw_rate(double yaw_rate) { this.yaw_rate = yaw_rate; }
 
     public double getHeading() { return heading; }

@@ -48,8 +48,6 @@ public class Marker {
         infoWindowClickListener = listener;
     }
 
-    public OnInfoWindowClickListener getOnInfoWindowClickListener() { return infoWindowClickListener; }
-
     public void remove() { removed = true; }
 
     public boolean isRemoved() { return removed; }
@@ -83,8 +81,6 @@ public class Marker {
 
     public void setDraggable(boolean draggable) { this.draggable = draggable; }
 
-    public boolean isDraggable() { return draggable; }
-
     public void setIcon(Bitmap icon) { options.markerIcon(new BitmapDescriptor(icon)); }
 
     public void setIcon(View view) { options.markerIcon(BitmapDescriptorFactory.INSTANCE.fromView(view)); }
@@ -105,8 +101,6 @@ public class Marker {
 
     public void setToTop() { onTop = true; }
 
-    public boolean isOnTop() { return onTop; }
-
     public void setVisible(boolean visible) { options.visible(visible); }
 
     public void setZIndex(int zIndex) { options.zIndex(zIndex); }
@@ -119,9 +113,6 @@ public class Marker {
     public void setMarkerScaleAnimation(Animation animation) { this.animation = animation; }
 
     public void setTranslateAnimation(Animation animation) { this.animation = animation; }
-
-    /** The animation set last and not yet started, or null. */
-    public Animation getAnimation() { return animation; }
 
     /** Runs the pending animation to its end at once: start, end state, end. */
     public void startAnimation() {

@@ -91,15 +91,9 @@ public class MarkerOptions {
 
     public MarkerOptions setMarkerInfoName(String name) { markerInfoName = name; return this; }
 
-    public MarkerOptions setAssInfo(String assInfo) { this.assInfo = assInfo; return this; }
-
     public boolean isGps() { return gps; }
 
     public LonLatPoint getPosition() { return position; }
-
-    public float getAnchorU() { return anchorU; }
-
-    public float getAnchorV() { return anchorV; }
 
     public ArrayList<BitmapDescriptor> getIcons() { return icons; }
 
@@ -113,21 +107,13 @@ public class MarkerOptions {
 
     public float getAlpha() { return alpha; }
 
-    public int getInfoWindowOffsetX() { return infoWindowOffsetX; }
-
-    public int getInfoWindowOffsetY() { return infoWindowOffsetY; }
-
     public int getZIndex() { return zIndex; }
 
     public String getAnchorColor() { return anchorColor; }
 
-    public boolean isVrEnable() { return vrEnable; }
-
     public String getMarkerIconName() { return markerIconName; }
 
     public BitmapDescriptor getMarkerIcon() { return markerIcon; }
-
-    public int getMarker3DIcon() { return marker3DIcon; }
 
     public String getTitle() { return title; }
 

@@ -13,10 +13,6 @@ public class MarkerScaleAnimation extends Animation {
         this.to = to;
     }
 
-    public float getFrom() { return from; }
-
-    public float getTo() { return to; }
-
     @Override
     void applyEnd(Marker marker) {
         marker.getMarkeOptions().scale(to);

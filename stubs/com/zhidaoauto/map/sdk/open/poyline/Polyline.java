@@ -63,8 +63,6 @@ public class Polyline {
 
     public void setTransparency(float transparency) { this.transparency = transparency; }
 
-    public float getTransparency() { return transparency; }
-
     /** Takes points, width, colour and z-index from the options. */
     public void setOption(PolylineOptions options) {
         points = options.getPoints();

@@ -42,7 +42,5 @@ public class PolylineOptions {
 
     public int getColor() { return color; }
 
-    public boolean isUseGradient() { return gradient; }
-
     public List<Integer> getColorValues() { return colorValues; }
 }

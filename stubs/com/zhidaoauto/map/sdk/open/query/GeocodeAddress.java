@@ -10,14 +10,22 @@ public class GeocodeAddress {
     }
 
     public String getAdcode() { return poi.getAdCode(); }
+
     public String getBuilding() { return null; }
+
     public String getCity() { return poi.getCityName(); }
+
     public String getDistrict() { return poi.getAdName(); }
     /** The POI's snippet. */
     public String getFormatAddress() { return poi.getSnippet(); }
+
     public String getLevel() { return null; }
+
     public String getNeighborhood() { return null; }
+
     public String getProvince() { return poi.getProvinceName(); }
+
     public String getTownship() { return null; }
+
     public LonLatPoint getLonlat() { return poi.getLonLatPoint(); }
 }

@@ -12,5 +12,6 @@ public class GeocodeQuery {
     }
 
     public String getLocationName() { return locationName; }
+
     public String getCity() { return city; }
 }

@@ -15,11 +15,18 @@ public class InputtipsQuery {
     }
 
     public String getKeyword() { return keyword; }
+
     public String getCity() { return city; }
+
     public boolean getCityLimit() { return cityLimit; }
+
     public void setCityLimit(boolean cityLimit) { this.cityLimit = cityLimit; }
+
     public LonLatPoint getLocation() { return location; }
+
     public void setLocation(LonLatPoint location) { this.location = location; }
+
     public String getType() { return type; }
+
     public void setType(String type) { this.type = type; }
 }

@@ -49,31 +49,58 @@ public class PoiItem implements Cloneable {
     }
 
     public String getAdCode() { return adCode; }
+
     public void setAdCode(String adCode) { this.adCode = adCode; }
+
     public String getAdName() { return adName; }
+
     public void setAdName(String adName) { this.adName = adName; }
+
     public String getBusinessArea() { return businessArea; }
+
     public String getCityCode() { return cityCode; }
+
     public String getCityName() { return cityName; }
+
     public void setCityName(String cityName) { this.cityName = cityName; }
+
     public String getDirection() { return direction; }
+
     public int getDistance() { return distance; }
+
     public void setDistance(int distance) { this.distance = distance; }
+
     public String getEmail() { return email; }
+
     public LonLatPoint getEnter() { return enter; }
+
     public LonLatPoint getExit() { return exit; }
+
     public String getParkingType() { return parkingType; }
+
     public String getPoiId() { return poiId; }
+
     public LonLatPoint getLonLatPoint() { return lonLatPoint; }
+
     public String getPostcode() { return postcode; }
+
     public String getProvinceCode() { return provinceCode; }
+
     public String getProvinceName() { return provinceName; }
+
     public void setProvinceName(String provinceName) { this.provinceName = provinceName; }
+
     public String getShopID() { return shopID; }
+
     public String getSnippet() { return snippet; }
+
     public String getTel() { return tel; }
+
     public String getTypeCode() { return typeCode; }
+
     public String getTitle() { return title; }
+
     public String getTypeDes() { return typeDes; }
+
     public String getWebsite() { return website; }
 }

@@ -21,18 +21,28 @@ public class Query {
     }
 
     public String getKeyword() { return keyword; }
+
     public String getCity() { return city; }
+
     public String getCategory() { return category; }
+
     public boolean getCityLimit() { return cityLimit; }
+
     public void setCityLimit(boolean cityLimit) { this.cityLimit = cityLimit; }
+
     public boolean getDistanceSort() { return distanceSort; }
+
     public void setDistanceSort(boolean distanceSort) { this.distanceSort = distanceSort; }
+
     public LonLatPoint getLocation() { return location; }
+
     public void setLocation(LonLatPoint location) { this.location = location; }
     /** Page number, counted from 1. */
     public int getPageNum() { return pageNum; }
+
     public void setPageNum(int pageNum) { this.pageNum = pageNum; }
     /** Items per page; 0 or less means no paging. */
     public int getPageSize() { return pageSize; }
+
     public void setPageSize(int pageSize) { this.pageSize = pageSize; }
 }

@@ -17,16 +17,26 @@ public class RegeocodeAddress {
     }
 
     public String getAdCode() { return poi == null ? null : poi.getAdCode(); }
+
     public String getBuilding() { return null; }
+
     public String getCity() { return poi == null ? null : poi.getCityName(); }
+
     public String getCityCode() { return poi == null ? null : poi.getCityCode(); }
+
     public String getCountry() { return null; }
+
     public String getDistrict() { return poi == null ? null : poi.getAdName(); }
     /** The POI's snippet. */
     public String getFormatAddress() { return poi == null ? null : poi.getSnippet(); }
+
     public String getNeighborhood() { return null; }
+
     public String getProvince() { return poi == null ? null : poi.getProvinceName(); }
+
     public String getTowncode() { return null; }
+
     public String getTownship() { return null; }
+
     public List<PoiItem> getPoiList() { return poiList; }
 }

@@ -12,5 +12,6 @@ public class RegeocodeQuery {
     }
 
     public LonLatPoint getPoint() { return point; }
+
     public float getRadius() { return radius; }
 }

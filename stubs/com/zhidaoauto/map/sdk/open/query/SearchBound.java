@@ -38,11 +38,17 @@ public class SearchBound {
     }
 
     public String getShape() { return shape; }
+
     public LonLatPoint getCenter() { return center; }
+
     public int getRange() { return range; }
+
     public boolean isDistanceSort() { return distanceSort; }
+
     public List<LonLatPoint> getPolyGonList() { return polyGonList; }
+
     public LonLatPoint getLowerLeft() { return lowerLeft; }
+
     public LonLatPoint getUpperRight() { return upperRight; }
 
     /** Whether the point lies inside this area. */

@@ -14,8 +14,12 @@ public class Tip {
     public String getAddress() { return poi.getSnippet(); }
     /** The POI's area name. */
     public String getDistrict() { return poi.getAdName(); }
+
     public String getName() { return poi.getTitle(); }
+
     public String getPoiID() { return poi.getPoiId(); }
+
     public LonLatPoint getLatPoint() { return poi.getLonLatPoint(); }
+
     public String getTypeCode() { return poi.getTypeCode(); }
 }

@@ -84,23 +84,15 @@ public class MapAutoView extends FrameLayout {
 
     public void registerListener(MapStatusListener listener, int type) { statusListeners.put(type, listener); }
 
-    public MapStatusListener getMapStatusListener(int type) { return statusListeners.get(type); }
-
     public void setOnMarkClickListener(OnMarkClickListener l) { onMarkClickListener = l; }
 
     public OnMarkClickListener getOnMarkClickListener() { return onMarkClickListener; }
 
     public void setOnMapLoadedListener(OnMapLoadedListener l) { onMapLoadedListener = l; }
 
-    public OnMapLoadedListener getOnMapLoadedListener() { return onMapLoadedListener; }
-
     public void setOnMapTouchListener(OnMapTouchListener l) { onMapTouchListener = l; }
 
-    public OnMapTouchListener getOnMapTouchListener() { return onMapTouchListener; }
-
     public void setOnMapClickListener(OnMapClickListener l) { onMapClickListener = l; }
-
-    public OnMapClickListener getOnMapClickListener() { return onMapClickListener; }
 
     public void setOnCameraChangeListener(OnCameraChangeListener l) { onCameraChangeListener = l; }
 

@@ -211,8 +211,6 @@ public class MapAutoViewHelper {
 
     public int getMapViewVisualAngle() { return visualAngle; }
 
-    public float getMapViewRotation() { return rotation; }
-
     public void setMapViewPerspective(int perspective) { this.perspective = perspective; }
 
     public int getMapViewPerspective() { return perspective; }
@@ -230,8 +228,6 @@ public class MapAutoViewHelper {
     public boolean isScaleVRMode() { return scaleVRMode; }
 
     public void setMyLocationEnabled(boolean enabled) { myLocationEnabled = enabled; }
-
-    public boolean isMyLocationEnabled() { return myLocationEnabled; }
 
     public void setLockMode(boolean lock) { lockMode = lock; }
 
