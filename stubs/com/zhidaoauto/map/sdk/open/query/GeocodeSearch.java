@@ -24,9 +24,8 @@ public class GeocodeSearch {
     /** The addresses of the POIs whose title holds the name, with code 0. */
     public void getFromLocationNameAsyn(GeocodeQuery query) {
         List<GeocodeAddress> addresses = new ArrayList<>();
-        String name = query.getLocationName();
         for (PoiItem poi : MapDataApi.INSTANCE.getPois()) {
-            if (name != null && !name.isEmpty() && poi.getTitle() != null && poi.getTitle().contains(name)) {
+            if (poi.titleHolds(query.getLocationName())) {
                 addresses.add(new GeocodeAddress(poi));
             }
         }

@@ -25,10 +25,8 @@ public class Inputtips {
     public void requestInputtipsAsyn() {
         List<Tip> tips = new ArrayList<>();
         String keyword = query == null ? null : query.getKeyword();
-        if (keyword != null && !keyword.isEmpty()) {
-            for (PoiItem poi : MapDataApi.INSTANCE.getPois()) {
-                if (poi.getTitle() != null && poi.getTitle().contains(keyword)) tips.add(new Tip(poi));
-            }
+        for (PoiItem poi : MapDataApi.INSTANCE.getPois()) {
+            if (poi.titleHolds(keyword)) tips.add(new Tip(poi));
         }
         if (listener != null) listener.onGetInputtips(tips, 0);
     }

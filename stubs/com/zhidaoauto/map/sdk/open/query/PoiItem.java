@@ -48,6 +48,11 @@ public class PoiItem implements Cloneable {
         }
     }
 
+    /** Whether the title holds the text; an empty or null text matches nothing. */
+    boolean titleHolds(String text) {
+        return text != null && !text.isEmpty() && title != null && title.contains(text);
+    }
+
     public String getAdCode() { return adCode; }
 
     public void setAdCode(String adCode) { this.adCode = adCode; }

@@ -50,7 +50,7 @@ public class PoiSearch {
                 : bound != null ? bound.getCenter() : null;
         for (PoiItem poi : MapDataApi.INSTANCE.getPois()) {
             boolean match = keyword != null && !keyword.isEmpty()
-                    ? poi.getTitle() != null && poi.getTitle().contains(keyword)
+                    ? poi.titleHolds(keyword)
                     : category != null && !category.isEmpty() && category.equals(poi.getTypeCode());
             if (!match || (bound != null && !bound.contains(poi.getLonLatPoint()))) continue;
             items.add(new PoiSearchItem(from == null ? poi
