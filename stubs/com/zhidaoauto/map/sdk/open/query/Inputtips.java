@@ -10,10 +10,14 @@ import java.util.List;
 
 /** Suggests loaded POIs whose title holds the typed text. Answers on the calling thread. */
 public class Inputtips {
-    private final InputtipsQuery query;
+    private InputtipsQuery query;
     private InputtipsListener listener;
 
     public Inputtips(Context context, InputtipsQuery query) {
+        this.query = query;
+    }
+
+    public void setQuery(InputtipsQuery query) {
         this.query = query;
     }
 

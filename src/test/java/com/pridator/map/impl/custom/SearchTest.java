@@ -124,7 +124,7 @@ public class SearchTest implements IMogoPoiSearchListener, IMogoGeoSearchListene
         assertEquals("3,4", ids(around.getPois()));
     }
 
-    /** Input tips list the POIs whose names hold the typed text. */
+    /** Input tips list the POIs whose names hold the typed text, and follow a new query. */
     @Test
     public void inputTips() {
         List<MogoTip> tips = new ArrayList<>();
@@ -133,6 +133,10 @@ public class SearchTest implements IMogoPoiSearchListener, IMogoGeoSearchListene
         search.requestInputtipsAsyn();
         assertEquals(List.of("望京停车场", "王府井停车场"), tips.stream().map(MogoTip::getName).collect(Collectors.toList()));
         assertEquals(116.412, tips.get(1).getPoint().lon, 0);
+        tips.clear();
+        search.setQuery(new MogoInputtipsQuery("饭店", "北京"));
+        search.requestInputtipsAsyn();
+        assertEquals(List.of("北京饭店"), tips.stream().map(MogoTip::getName).collect(Collectors.toList()));
     }
 
     /** Known category names become a category code with no keyword; other names stay keywords. */

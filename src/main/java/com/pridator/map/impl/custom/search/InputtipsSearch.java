@@ -36,9 +36,10 @@ public class InputtipsSearch implements IMogoInputtipsSearch, InputtipsListener 
 
     @Override
     public void setQuery(MogoInputtipsQuery inputquery) {
-        // Only the stored converted query changes. The Inputtips client built in the constructor
-        // is not given the new query.
         mQuery = ObjectUtils.fromMogo(inputquery);
+        if (mClient != null) {
+            mClient.setQuery(mQuery);
+        }
     }
 
     @Override
