@@ -1,6 +1,8 @@
 // Stand-in for the map SDK: a plain replacement written for this module, not the SDK itself.
 package com.zhidaoauto.map.sdk.open.marker;
 
+import android.view.animation.Interpolator;
+
 import com.zhidaoauto.map.sdk.open.abs.marker.MarkerAnimationListener;
 
 /**
@@ -10,6 +12,7 @@ import com.zhidaoauto.map.sdk.open.abs.marker.MarkerAnimationListener;
 public abstract class Animation {
     private long duration;
     private MarkerAnimationListener listener;
+    private Interpolator interpolator;
 
     public void setDuration(long duration) {
         this.duration = duration;
@@ -25,6 +28,15 @@ public abstract class Animation {
 
     public MarkerAnimationListener getAnimationListener() {
         return listener;
+    }
+
+    public void setInterpolator(Interpolator interpolator) {
+        this.interpolator = interpolator;
+    }
+
+    /** How far along the way the animation ends: 1 without an interpolator. */
+    float endFraction() {
+        return interpolator == null ? 1f : interpolator.getInterpolation(1f);
     }
 
     /** Puts the marker in the state the animation ends in. */

@@ -15,6 +15,6 @@ public class MarkerScaleAnimation extends Animation {
 
     @Override
     void applyEnd(Marker marker) {
-        marker.getMarkeOptions().scale(to);
+        marker.getMarkeOptions().scale(from + (to - from) * endFraction());
     }
 }

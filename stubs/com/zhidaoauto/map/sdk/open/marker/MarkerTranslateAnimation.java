@@ -17,6 +17,10 @@ public class MarkerTranslateAnimation extends Animation {
 
     @Override
     void applyEnd(Marker marker) {
-        marker.setPosition(target);
+        LonLatPoint from = marker.getPosition();
+        float f = endFraction();
+        marker.setPosition(from == null ? target : new LonLatPoint(
+                from.getLongitude() + (target.getLongitude() - from.getLongitude()) * f,
+                from.getLatitude() + (target.getLatitude() - from.getLatitude()) * f));
     }
 }

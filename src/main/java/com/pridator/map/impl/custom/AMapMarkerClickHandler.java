@@ -22,17 +22,19 @@ public class AMapMarkerClickHandler {
 
     /**
      * Double-checked locking. It relies on sInstance being volatile, so no thread can see a
-     * half-built instance.
+     * half-built instance, and returns what it read, so a release in between cannot make it null.
      */
     public static AMapMarkerClickHandler getInstance() {
-        if (sInstance == null) {
+        AMapMarkerClickHandler instance = sInstance;
+        if (instance == null) {
             synchronized (AMapMarkerClickHandler.class) {
-                if (null == sInstance) {
-                    sInstance = new AMapMarkerClickHandler();
+                instance = sInstance;
+                if (null == instance) {
+                    sInstance = instance = new AMapMarkerClickHandler();
                 }
             }
         }
-        return sInstance;
+        return instance;
     }
 
 

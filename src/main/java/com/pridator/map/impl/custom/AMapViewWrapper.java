@@ -313,7 +313,8 @@ public class AMapViewWrapper implements
         if (checkAMapView()) {
             mMapView.getMapAutoViewHelper().setScaleVRMode(true);
 
-            mMapView.getMapAutoViewHelper().setMapStyle(5);
+            mMapView.getMapAutoViewHelper().setMapStyle(enumMapUI == EnumMapUI.Type_VR ? 5
+                    : enumMapUI == EnumMapUI.Type_Night ? 1 : 0);
         }
     }
 

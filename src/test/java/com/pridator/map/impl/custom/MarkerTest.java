@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Point;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
@@ -23,6 +24,7 @@ import com.zhidaoauto.map.sdk.open.marker.Marker;
 import com.zhidaoauto.map.sdk.open.marker.MarkerHelper;
 import com.zhidaoauto.map.sdk.open.marker.MarkerOptions;
 import com.zhidaoauto.map.sdk.open.marker.MarkerSimpleData;
+import com.zhidaoauto.map.sdk.open.tools.MapTools;
 import com.zhidaoauto.map.sdk.open.view.MapAutoView;
 import com.zhidaoauto.map.sdk.open.view.MapAutoViewHelper;
 
@@ -99,6 +101,10 @@ public class MarkerTest {
         options.title("C");
         assertTrue(sdkMarker.isRemoved() && marker.isDestroyed());
         assertEquals("B", sdkMarker.getMarkeOptions().getTitle());
+        assertFalse(marker.isInfoWindowShowing());
+        marker.setMarkerIconView(m -> new View(RuntimeEnvironment.getApplication()));
+        marker.addDynamicAnchorPosition(new MogoLatLng(41.0, 117.0), 0f, 1);
+        assertEquals(40.1, sdkMarker.getPosition().getLatitude(), 1e-9);
     }
 
     /** Job 3: 3D and 2D icons and the adapter's info window reach the SDK marker. */
@@ -118,14 +124,15 @@ public class MarkerTest {
         assertTrue(marker.isInfoWindowShowing());
     }
 
-    /** Job 3: scale, jump and smooth animations end in their end state, telling start then end. */
+    /** Job 3: scale, jump (a linear one ends its distance above) and smooth animations end in their end state, telling start then end. */
     @Test
     public void markerAnimations() {
         marker.startScaleAnimation(1f, 2f, 1f, 2f, 100, null, animationListener);
         assertEquals(2f, sdkMarker.getMarkeOptions().getScale(), 0f);
+        Point before = MapTools.INSTANCE.toScreenLocation(sdkMarker.getPosition());
         marker.startJumpAnimation(20f, 1, new LinearInterpolator(), animationListener);
         assertEquals(List.of("start", "end", "start", "end"), calls);
-        assertEquals(40.0, marker.getPosition().lat, 1e-9);
+        assertEquals(new Point(before.x, before.y - 20), MapTools.INSTANCE.toScreenLocation(sdkMarker.getPosition()));
         marker.startSmooth(List.of(new MogoLatLng(40.2, 116.7), new MogoLatLng(40.3, 116.8)), 1);
         assertEquals(40.3, marker.getPosition().lat, 1e-9);
         assertEquals(116.8, marker.getPosition().lon, 1e-9);

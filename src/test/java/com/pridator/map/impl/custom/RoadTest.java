@@ -96,8 +96,8 @@ public class RoadTest {
         PointInterpolatorUtil.interpolate(points);
         assertEquals(5, points.size());
         assertSame(fiveMetres, points.get(3));
-        assertTrue(start.lat < points.get(1).lat && points.get(1).lat < points.get(2).lat
-                && points.get(2).lat < fiveMetres.lat);
+        assertEquals(LAT + 5 * METRE / 3, points.get(1).lat, 1e-9);
+        assertEquals(LAT + 10 * METRE / 3, points.get(2).lat, 1e-9);
     }
 
     /** inCache holds the box of the road's ends, in either end order, and nothing outside it. */

@@ -68,7 +68,7 @@ public class StyleTest {
         DebugConfig.setOCHModule(false);
     }
 
-    /** Job 9: a map mode change sets SDK style 5 and reads back as VR. */
+    /** Job 9: a map mode change sets SDK style 5 and reads back as VR; Night sets style 1 again. */
     @Test
     public void changeMapModeSwitchesToVr() {
         controller.changeMapMode(EnumMapUI.Type_VR);
@@ -76,6 +76,9 @@ public class StyleTest {
         assertTrue(helper.isScaleVRMode());
         assertEquals(4, helper.getMapViewPerspective());
         assertEquals(EnumMapUI.Type_VR, controller.getCurrentUiMode());
+        controller.changeMapMode(EnumMapUI.Type_Night);
+        assertEquals(1, helper.getMapStyle());
+        assertEquals(EnumMapUI.Type_Night, controller.getCurrentUiMode());
     }
 
     /** Job 9: an SDK style change reaches both listeners on the main thread, once per new mode. */

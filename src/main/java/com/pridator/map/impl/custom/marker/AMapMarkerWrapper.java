@@ -297,7 +297,7 @@ public class AMapMarkerWrapper implements IMogoMarker, Observer {
 
     @Override
     public void setMarkerIconView(IMogoMarkerIconViewCreator creator) {
-        if (creator != null) {
+        if (creator != null && mMarker != null) {
             View iconView = creator.createView(this);
             if (iconView != null) {
                 mMarker.setIcon(iconView);
@@ -364,6 +364,7 @@ public class AMapMarkerWrapper implements IMogoMarker, Observer {
         }
         MarkerScaleAnimation animationScale = new MarkerScaleAnimation(fromX, toX);
         animationScale.setDuration(duration);
+        animationScale.setInterpolator(interpolator);
         // Callbacks are suppressed once the wrapper is destroyed, so listeners never fire for a
         // removed marker.
         animationScale.setAnimationListener(new MarkerAnimationListener() {
@@ -420,8 +421,11 @@ public class AMapMarkerWrapper implements IMogoMarker, Observer {
             return;
         }
         try {
-            LonLatPoint latLng = ObjectUtils.fromMogo(getPosition());
-            MarkerTranslateAnimation animation = new MarkerTranslateAnimation(latLng);
+            // Targets the point jumpDistance pixels above the marker; the interpolator shapes the jump.
+            Point point = MapTools.INSTANCE.toScreenLocation(ObjectUtils.fromMogo(getPosition()));
+            point.y -= (int) jumpDistance;
+            MarkerTranslateAnimation animation = new MarkerTranslateAnimation(MapTools.INSTANCE.fromScreenLocation(point));
+            animation.setInterpolator(interpolator);
             animation.setAnimationListener(new MarkerAnimationListener() {
                 @Override
                 public void onAnimationStart(@NotNull Animation animation) {
@@ -489,7 +493,7 @@ public class AMapMarkerWrapper implements IMogoMarker, Observer {
 
     @Override
     public boolean isInfoWindowShowing() {
-        return mMarker.isInfoWindowShown();
+        return mMarker != null && mMarker.isInfoWindowShown();
     }
 
     @Override
@@ -583,7 +587,9 @@ public class AMapMarkerWrapper implements IMogoMarker, Observer {
     public void addDynamicAnchorPosition(MogoLatLng point, float elevation, long time) {
         // The timestamp is the current wall-clock time, and time is narrowed to int. LonLatPoint
         // here takes lon, lat, elevation.
-        mMarker.addDynamicAnchorPostion(new LonLatPoint(point.lon, point.lat, elevation), System.currentTimeMillis(), (int) time);
+        if (mMarker != null) {
+            mMarker.addDynamicAnchorPostion(new LonLatPoint(point.lon, point.lat, elevation), System.currentTimeMillis(), (int) time);
+        }
     }
 
     @Override

@@ -44,8 +44,9 @@ public class PointInterpolatorUtil {
                 // inserted. For example, 5.0 m gives n = 3 and two inserted points.
                 for (int j = 1; j < n; j++) {
                     // 根据公式计算新的纬度和经度
-                    double newLat = current.lat + (next.lat - current.lat) * j / n;
-                    double newLon = current.lon + (next.lon - current.lon) * j / n;
+                    // current is the start or the point inserted last, n - j + 1 equal steps short of next.
+                    double newLat = current.lat + (next.lat - current.lat) / (n - j + 1);
+                    double newLon = current.lon + (next.lon - current.lon) / (n - j + 1);
 
                     // 输出调试信息
                     CallerLogger.INSTANCE.d(TAG,
