@@ -34,6 +34,8 @@ public class RoadCacheWrapper {
         this.road = road;
         if (road != null) {
             roadLength = road.size();
+        } else {
+            roadLength = -1;
         }
     }
 

@@ -79,7 +79,7 @@ public class AMapMarkerWrapper implements IMogoMarker, Observer {
     @Override
     public void destroy() {
         if (mMogoMarkerOptions != null) {
-            mMogoMarkerOptions.deleteObservers();
+            mMogoMarkerOptions.deleteObserver(this);
             mMogoMarkerOptions = null;
         }
         if (mMarker != null) {
