@@ -54,26 +54,26 @@ public class AMapMarkerClickHandler {
 
     }
 
-    public boolean handleMarkerClicked(Marker mMarker) {
-        if (null == mMarker) {
+    public boolean handleMarkerClicked(Marker sdkMarker) {
+        if (null == sdkMarker) {
             return false;
         }
 
         // Static markers are checked before wrapped markers. A marker's own listener returning
         // true stops dispatch; otherwise MogoMarkersHandler decides.
-        if (MarkerWrapperClickHelper.getInstance().isStaticMarker(mMarker.getId())) {
+        if (MarkerWrapperClickHelper.getInstance().isStaticMarker(sdkMarker.getId())) {
             //将Marker转换成一个Wrapper类处理
-            IMogoMarker marker = new AMapMarkerWrapper(mMarker, new MogoMarkerOptions());
+            IMogoMarker marker = new AMapMarkerWrapper(sdkMarker, new MogoMarkerOptions());
             marker.setOwner("mapStatic");
             CallerLogger.INSTANCE.d(TAG, "traffic marker 点击回调");
             return MogoMarkersHandler.getInstance().onStaticMarkerClicked(marker);
         }
 
         Map<String, IMogoMarker> mogoMarkerMap = MarkerWrapperClickHelper.getInstance().getMogoMarkerMap();
-        if (mogoMarkerMap.containsKey(mMarker.getId())) {
-            IMogoMarker mogoMarker = mogoMarkerMap.get(mMarker.getId());
+        if (mogoMarkerMap.containsKey(sdkMarker.getId())) {
+            IMogoMarker mogoMarker = mogoMarkerMap.get(sdkMarker.getId());
             IMogoMarkerClickListener listener = mogoMarker.getOnMarkerClickListener();
-            CallerLogger.INSTANCE.d(TAG, "marker 点击回调 mogoMarker ： " + mogoMarker + ", marker :" + mMarker);
+            CallerLogger.INSTANCE.d(TAG, "marker 点击回调 mogoMarker ： " + mogoMarker + ", marker :" + sdkMarker);
             if (listener != null) {
                 boolean result = listener.onMarkerClicked(mogoMarker);
                 if (result) {

@@ -143,16 +143,16 @@ public class AMapViewWrapper implements
         if (mMapView == null) {
             return;
         }
-        MapAutoViewHelper options = mMapView.getMapAutoViewHelper();
-        if (options != null) {
-            options.setZoomGesturesEnabled(true);
-            options.setScaleVRMode(true);
+        MapAutoViewHelper mapAutoViewHelper = mMapView.getMapAutoViewHelper();
+        if (mapAutoViewHelper != null) {
+            mapAutoViewHelper.setZoomGesturesEnabled(true);
+            mapAutoViewHelper.setScaleVRMode(true);
 
-            if (options.getMyLocationStyle() != null) {
-                options.getMyLocationStyle().setDisplayAnimEnable(false);
+            if (mapAutoViewHelper.getMyLocationStyle() != null) {
+                mapAutoViewHelper.getMyLocationStyle().setDisplayAnimEnable(false);
             }
-            MyLocationStyle myLocationStyle = options.getMyLocationStyle();
-            options.setMyLocationStyle(
+            MyLocationStyle myLocationStyle = mapAutoViewHelper.getMyLocationStyle();
+            mapAutoViewHelper.setMyLocationStyle(
                     myLocationStyle.myLocationIcon(
                             HdMapBuildConfig.currentCarVrIconRes,true));
         }
@@ -199,9 +199,9 @@ public class AMapViewWrapper implements
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
+    public void onCreate(Bundle savedInstanceState) {
         if (mMapView != null) {
-            mMapView.onCreate(paramBundle);
+            mMapView.onCreate(savedInstanceState);
             CallerLogger.INSTANCE.d(TAG, "map onCreate");
         }
     }
@@ -241,9 +241,9 @@ public class AMapViewWrapper implements
     }
 
     @Override
-    public void onSaveInstanceState(Bundle paramBundle) {
+    public void onSaveInstanceState(Bundle outState) {
         if (mMapView != null) {
-            mMapView.onSaveInstanceState(paramBundle);
+            mMapView.onSaveInstanceState(outState);
             CallerLogger.INSTANCE.d(TAG, "map onSaveInstanceState");
         }
     }
@@ -713,22 +713,22 @@ public class AMapViewWrapper implements
 
     @Override
     public void onLocationChanged(@NotNull MogoLocation location) {
-        com.pridator.eagle.core.data.map.MogoLocation mLastLocation = ObjectUtils.fromLocation(location);
+        com.pridator.eagle.core.data.map.MogoLocation lastLocation = ObjectUtils.fromLocation(location);
 
         // The listener is notified on the UI thread with a copy converted before posting. Work
         // below this line still runs on the calling thread.
-        UiThreadHandler.post(() -> CallerMapLocationListenerManager.INSTANCE.invokeMapLocationChangeListener(mLastLocation));
+        UiThreadHandler.post(() -> CallerMapLocationListenerManager.INSTANCE.invokeMapLocationChangeListener(lastLocation));
 
-        Location location1 = new Location(location.getProvider());
-        location1.setAltitude(location.getAltitude());
-        location1.setLatitude(location.getLat());
-        location1.setLongitude(location.getLon());
-        location1.setProvider(location.getProvider());
-        location1.setAccuracy((float) location.getAcceleration());
+        Location carLocation = new Location(location.getProvider());
+        carLocation.setAltitude(location.getAltitude());
+        carLocation.setLatitude(location.getLat());
+        carLocation.setLongitude(location.getLon());
+        carLocation.setProvider(location.getProvider());
+        carLocation.setAccuracy((float) location.getAcceleration());
 
-        location1.setTime(location.getDuration());
-        location1.setBearing((float) location.getHeading());
-        location1.setSpeed((float) location.getSpeed());
+        carLocation.setTime(location.getDuration());
+        carLocation.setBearing((float) location.getHeading());
+        carLocation.setSpeed((float) location.getSpeed());
         // The last position and city code are saved only when latitude is positive.
         if (location.getLat() > 0) {
             SharedPrefsMgr.getInstance(getMapView().getContext()).putString("location_city_code", location.getCityCode());
@@ -736,7 +736,7 @@ public class AMapViewWrapper implements
             SharedPrefsMgr.getInstance(getMapView().getContext()).putString("location_longitude", String.valueOf(location.getLon()));
         }
         if (MogoCarLocationChangedListenerRegister.getInstance().getListener() != null)
-            MogoCarLocationChangedListenerRegister.getInstance().getListener().onCarLocationChanged2(location1);
+            MogoCarLocationChangedListenerRegister.getInstance().getListener().onCarLocationChanged2(carLocation);
 
         // Map style sync is gated until the map has loaded. With mIsFirstLocated true, the first
         // fix arms a 5000 ms timer and every fix returns until the timer clears the flag. The next
@@ -821,9 +821,9 @@ public class AMapViewWrapper implements
     }
 
     @Override
-    public void onMapViewVisualAngleChange(int i) {
+    public void onMapViewVisualAngleChange(int mode) {
         CallerLogger.INSTANCE.d(TAG, " 地图自动更改视距 currentThread : " + Thread.currentThread().getName());
-        mVisualAngleMode = getVisualAngleMode(i);
+        mVisualAngleMode = getVisualAngleMode(mode);
         MogoMapListenerHandler.getInstance().onMapVisualAngleChanged(mVisualAngleMode);
     }
 

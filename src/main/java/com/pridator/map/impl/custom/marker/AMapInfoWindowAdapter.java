@@ -27,18 +27,18 @@ public final class AMapInfoWindowAdapter implements InfoWindowAdapter, OnInfoWin
 
     @Override
     public View getInfoWindow(Marker marker) {
-        View _return = null;
+        View window = null;
         if (marker.getMObject() instanceof IMogoMarker) {
             IMogoMarker mogo = (IMogoMarker) marker.getMObject();
-            IMogoInfoWindowAdapter _adapter = mogo.getInfoWindowAdapter();
-            if (_adapter != null) {
-                _return = _adapter.getInfoWindow(mogo);
+            IMogoInfoWindowAdapter adapter = mogo.getInfoWindowAdapter();
+            if (adapter != null) {
+                window = adapter.getInfoWindow(mogo);
                 // The click listener is attached only to markers whose wrapper has an adapter, so
                 // their window clicks route to AMapMarkerClickHandler.
                 marker.setOnInfoWindowClickListener(this);
             }
         }
-        return _return;
+        return window;
     }
 
     @Override

@@ -121,9 +121,9 @@ public class AMapMarkerWrapper implements IMogoMarker, Observer {
     }
 
     @Override
-    public void setDraggable(boolean paramBoolean) {
+    public void setDraggable(boolean draggable) {
         if (mMarker != null) {
-            mMarker.setDraggable(paramBoolean);
+            mMarker.setDraggable(draggable);
         }
     }
 

@@ -35,8 +35,8 @@ public class InputtipsSearch implements IMogoInputtipsSearch, InputtipsListener 
     }
 
     @Override
-    public void setQuery(MogoInputtipsQuery inputquery) {
-        mQuery = ObjectUtils.fromMogo(inputquery);
+    public void setQuery(MogoInputtipsQuery query) {
+        mQuery = ObjectUtils.fromMogo(query);
         if (mClient != null) {
             mClient.setQuery(mQuery);
         }
