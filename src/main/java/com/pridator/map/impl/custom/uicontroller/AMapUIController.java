@@ -99,9 +99,9 @@ public class AMapUIController implements IMogoMapUIController {
     }
 
     @Override
-    public void changeMapVisualAngle(VisualAngleMode visualAngelMode, MogoLatLng point) {
+    public void changeMapVisualAngle(VisualAngleMode mode, MogoLatLng point) {
         if (mClient != null) {
-            mClient.changeMapVisualAngle(visualAngelMode, point);
+            mClient.changeMapVisualAngle(mode, point);
         }
     }
 
@@ -249,9 +249,9 @@ public class AMapUIController implements IMogoMapUIController {
     }
 
     @Override
-    public void showBounds(String url, MogoLatLng location_gcj, List<MogoLatLng> points, Rect padding, boolean needCarTransparent) {
+    public void showBounds(String tag, MogoLatLng carPosition, List<MogoLatLng> points, Rect padding, boolean isMapLock) {
         if (mClient != null) {
-            mClient.showBounds(url, location_gcj, points, padding, needCarTransparent);
+            mClient.showBounds(tag, carPosition, points, padding, isMapLock);
         }
     }
 
@@ -338,39 +338,39 @@ public class AMapUIController implements IMogoMapUIController {
     }
 
     @Override
-    public int getSpeedLimmit(double longitude, double latitude, float Direction) {
+    public int getSpeedLimmit(double longitude, double latitude, float direction) {
         if (mClient != null) {
-            return mClient.getSpeedLimmit(longitude, latitude, Direction);
+            return mClient.getSpeedLimmit(longitude, latitude, direction);
         }
         // Zero when no client is set, which is indistinguishable from a real zero result.
         return 0;
     }
 
     @Override
-    public void rtkEnable(boolean env) {
+    public void rtkEnable(boolean enable) {
         if (mClient != null) {
-            mClient.rtkEnable(env);
+            mClient.rtkEnable(enable);
         }
     }
 
     @Override
-    public void syncLocation2Map(JSONObject Localization) {
+    public void syncLocation2Map(JSONObject localization) {
         if (mClient != null) {
-            mClient.syncLocation2Map(Localization);
+            mClient.syncLocation2Map(localization);
         }
     }
 
     @Override
-    public void syncLocation2Map(MessagePad.GnssInfo Localization) {
+    public void syncLocation2Map(MessagePad.GnssInfo localization) {
         if (mClient != null) {
-            mClient.syncLocation2Map(Localization);
+            mClient.syncLocation2Map(localization);
         }
     }
 
     @Override
-    public void openVrMode(boolean gesttureFlag) {
+    public void openVrMode(boolean gestureFlag) {
         if (mClient != null) {
-            mClient.openVrMode(gesttureFlag);
+            mClient.openVrMode(gestureFlag);
         }
     }
 
@@ -384,9 +384,9 @@ public class AMapUIController implements IMogoMapUIController {
     }
 
     @Override
-    public String getMarkerInfoResName(String s) {
+    public String getMarkerInfoResName(String key) {
         if (mClient != null) {
-            return mClient.getMarkerInfoResName(s);
+            return mClient.getMarkerInfoResName(key);
         }
         return null;
     }
