@@ -1096,18 +1096,17 @@ public class AMapViewWrapper implements
 
     /**
      * Matches a point to a road for the caller identified by id. roadCacheMap keeps a matched road
-     * per id. The threshold is a quarter of the lane width. With laneWidth 3.5, laneWidth5 is
+     * per id. The threshold is a quarter of the lane width. With laneWidth 3.5, quarterLaneWidth is
      * 0.875. If mapRoadInfo[2] is 0.5, the point is accepted and the road is cached. If it is 1.2,
      * the call returns null and leaves the cache alone. If it is 2.0, the id is marked noCache and
-     * one fresh query is made. With usdCache false on that retry, there are at most two road
+     * one fresh query is made. With useCache false on that retry, there are at most two road
      * queries per call.
      */
-    private double[] matchRoad(String id, double lon, double lat, double heading, boolean isRTKLocation, boolean isAutoPilotGpsLocation, boolean usdCache) {
+    private double[] matchRoad(String id, double lon, double lat, double heading, boolean isRTKLocation, boolean isAutoPilotGpsLocation, boolean useCache) {
 
         double[] wgs = {lon, lat};
-        long start = System.currentTimeMillis();
         RoadCacheWrapper roadWrapper = roadCacheMap.get(id);
-        double laneWidth5 = -1;
+        double quarterLaneWidth = -1;
 
         // noCache counts the same as no entry: either way the road is queried again for this
         // point. Only a real road is reused.
@@ -1124,20 +1123,20 @@ public class AMapViewWrapper implements
             roadCacheMap.put(id, noCache);
             return null;
         }
-        start = System.currentTimeMillis();
-        laneWidth5 = roadWrapper.getLaneWidth() / 4.0f;
+        quarterLaneWidth = roadWrapper.getLaneWidth() / 4.0f;
         double[] mapRoadInfo = PointInterpolatorUtil.mergeToRoad(wgs[0], wgs[1], roadWrapper.getRoad());
-        // If the lane width is 0 or unknown, laneWidth5 is not positive and this branch can never
-        // accept. Then a value above laneWidth5 and below 1.5 returns null without caching.
-        if (laneWidth5 > 0 && mapRoadInfo[2] > 0 && mapRoadInfo[2] <= laneWidth5) {
+        // If the lane width is 0 or unknown, quarterLaneWidth is not positive and this branch can
+        // never accept. Then a value above quarterLaneWidth and below 1.5 returns null without
+        // caching.
+        if (quarterLaneWidth > 0 && mapRoadInfo[2] > 0 && mapRoadInfo[2] <= quarterLaneWidth) {
             roadCacheMap.put(id, roadWrapper);
             return mapRoadInfo;
-        } else if (mapRoadInfo[2] > laneWidth5 && (mapRoadInfo[2]) < 1.5) {
+        } else if (mapRoadInfo[2] > quarterLaneWidth && (mapRoadInfo[2]) < 1.5) {
             // laneWidth 取不到数据，预留的匹配误差
             return null;
         } else {
             roadCacheMap.put(id, noCache);
-            if (usdCache) {//请求匹配失败，在发送一次请求进行匹配，正常正常情况下，只会请求两次
+            if (useCache) {//请求匹配失败，在发送一次请求进行匹配，正常正常情况下，只会请求两次
                 return matchRoad(id, lon, lat, heading, isRTKLocation, isAutoPilotGpsLocation, false);
             }
             return null;

@@ -63,7 +63,7 @@ public class AMapWrapper implements IMogoMap {
         // Registers a global info window adapter and hands the UI controller to the
         // AMapUIController singleton. The last wrapper constructed wins.
         MapAutoApi.INSTANCE.setInfoWindowAdapter(new AMapInfoWindowAdapter());
-        AMapUIController.getInstance().initClient(AMapWrapper.this.mUIcontroller);
+        AMapUIController.getInstance().initClient(mUIcontroller);
     }
 
     public static MapAutoViewHelper getAMap() {
@@ -102,7 +102,7 @@ public class AMapWrapper implements IMogoMap {
             return null;
         }
         //地图返回的marker类型
-        com.zhidaoauto.map.sdk.open.marker.Marker aMapMarker = mAMap.addMarker(aMarkerOption);
+        Marker aMapMarker = mAMap.addMarker(aMarkerOption);
         IMogoMarker mogoMarker = new AMapMarkerWrapper(aMapMarker, options);
 
 
@@ -198,10 +198,10 @@ public class AMapWrapper implements IMogoMap {
 
         // The wrappers are built from the options echoed back by the overlay, not from markers
         // returned by the SDK.
-        List<MarkerOptions> dd = mAMap.addMarkers(pointOverlayOptions).getOptions().getData();
+        List<MarkerOptions> drawnOptions = mAMap.addMarkers(pointOverlayOptions).getOptions().getData();
 
-        for (int i = 0; i < dd.size(); i++) {
-            aMapMarkers.add(new Marker((MarkerOptions) dd.get(i)));
+        for (int i = 0; i < drawnOptions.size(); i++) {
+            aMapMarkers.add(new Marker(drawnOptions.get(i)));
         }
 
         if (aMapMarkers == null || aMapMarkers.isEmpty()) {
@@ -374,7 +374,7 @@ public class AMapWrapper implements IMogoMap {
         // Returns the lane width of the matched road, or 0 when no road matches.
         SinglePointRoadInfo roadInfo =  MapDataApi.INSTANCE.getSinglePointMatchRoad(lon, lat, angle, isGpsLocation, isRTK);
         if (roadInfo != null) {
-            return (float) roadInfo.getLaneWidth().floatValue();
+            return roadInfo.getLaneWidth().floatValue();
         }
         return 0;
     }

@@ -211,16 +211,14 @@ public class ObjectUtils {
 
     public static GeocodeQuery fromMogo(MogoGeocodeQuery query) {
         if (query == null) return null;
-        GeocodeQuery q = new GeocodeQuery(query.getLocationName(), query.getCity());
-        return q;
+        return new GeocodeQuery(query.getLocationName(), query.getCity());
     }
 
     public static RegeocodeQuery fromMogo(MogoRegeocodeQuery query) {
         if (query == null) return null;
         // The radius is fixed at 1000.0F whatever the query holds. A null query point reaches the
         // SDK query as null.
-        RegeocodeQuery q = new RegeocodeQuery(fromMogo(query.getPoint()), 1000.0F);
-        return q;
+        return new RegeocodeQuery(fromMogo(query.getPoint()), 1000.0F);
     }
 
     public static MogoGeocodeAddress fromAMap(GeocodeAddress address) {
@@ -385,7 +383,7 @@ public class ObjectUtils {
         Query psq = new Query(query.getQuery(), "", "");
         String category = getCategory(query.getQuery());
         if (!category.equals("")) {
-            psq = new Query("", "", getCategory(query.getQuery()));
+            psq = new Query("", "", category);
         }
 
         psq.setCityLimit(query.isCityLimit());
