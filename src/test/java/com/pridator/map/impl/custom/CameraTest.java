@@ -43,7 +43,7 @@ public class CameraTest {
         helper = ((MapAutoView) view.getMapView()).getMapAutoViewHelper();
     }
 
-    /** Job 8: zoom steps one level in and out from 16, and a float zoom is set. */
+    /** Zoom steps one level in and out from 16, and a float zoom is set. */
     @Test
     public void zoomStepsAndLevel() {
         assertEquals(MapControlResult.SUCCESS, controller.changeZoom(true));
@@ -73,7 +73,7 @@ public class CameraTest {
         assertEquals(8f, helper.getZoom(), 0f);
     }
 
-    /** Job 8: centre and bearing move the camera, read back as the camera position; centring unlocks the car. */
+    /** Centre and bearing move the camera, read back as the camera position; centring unlocks the car. */
     @Test
     public void centreBearingAndCamera() {
         controller.recoverLockMode();
@@ -97,7 +97,7 @@ public class CameraTest {
         assertThrows(Exception.class, () -> controller.calculateLineDistance(null, CAR));
     }
 
-    /** Job 8: with the map locked, bounds keep the car centred and every point on screen. */
+    /** With the map locked, bounds keep the car centred and every point on screen. */
     @Test
     public void showBoundsKeepsCarCentred() {
         controller.recoverLockMode();
@@ -110,7 +110,7 @@ public class CameraTest {
         assertTrue(controller.isCarLocked());
     }
 
-    /** Job 8: screen and coordinate conversions invert each other; 0.001 degree latitude is about 111 m. */
+    /** Screen and coordinate conversions invert each other; 0.001 degree latitude is about 111 m. */
     @Test
     public void screenConversionAndDistance() throws Exception {
         MogoLatLng point = new MogoLatLng(39.91, 116.4);
@@ -122,7 +122,7 @@ public class CameraTest {
         assertEquals(111f, controller.calculateLineDistance(CAR, new MogoLatLng(39.910, 116.397)), 1f);
     }
 
-    /** Job 10: my-location icons, a cloned car cursor option, and lock mode reach the SDK. */
+    /** My-location icons, a cloned car cursor option, and lock mode reach the SDK. */
     @Test
     public void myLocationCarCursorAndLock() {
         controller.showMyLocation(true);

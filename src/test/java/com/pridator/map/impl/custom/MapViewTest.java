@@ -76,7 +76,7 @@ public class MapViewTest {
         ResIdCache.sMarkerCachesResMd5Values.remove("car_icon");
     }
 
-    /** Job 1: the provider's view drives the SDK view's lifecycle and detaches on destroy. */
+    /** The provider's view drives the SDK view's lifecycle and detaches on destroy. */
     @Test
     public void lifecycleReachesSdkView() {
         assertTrue(builder instanceof CustomMapApiBuilder);
@@ -93,7 +93,7 @@ public class MapViewTest {
         assertNull(sdkView.getOnMarkClickListener());
     }
 
-    /** Job 2: loaded, touch, click and camera-change events reach the added listener. */
+    /** Loaded, touch, click and camera-change events reach the added listener. */
     @Test
     public void mapEventsReachListener() {
         assertEquals("loaded", events.get(0));
@@ -104,7 +104,7 @@ public class MapViewTest {
         assertEquals(List.of("touch 0", "touch 1", "click 39909,116397", "changed 30.0"), events);
     }
 
-    /** Job 18: the shared controller answers defaults without a view and forwards once one exists. */
+    /** The shared controller answers defaults without a view and forwards once one exists. */
     @Test
     public void uiControllerBeforeAndAfterView() {
         AMapUIController.getInstance().release();
@@ -117,7 +117,7 @@ public class MapViewTest {
         assertEquals(MapControlResult.SUCCESS, builder.getMapUIController().changeZoom(true));
     }
 
-    /** Job 19: map switches, fps, render, D angle, version and UI settings reach the SDK. */
+    /** Map switches, fps, render, D angle, version and UI settings reach the SDK. */
     @Test
     public void switchesAndSettingsReachSdk() {
         IMogoMap map = view.getMap();
@@ -138,7 +138,7 @@ public class MapViewTest {
         assertEquals(MapAutoApi.INSTANCE.getSDKVersion(), map.getMapVersion());
     }
 
-    /** Job 20: a marker info name set through the controller is read back through the map. */
+    /** A marker info name set through the controller is read back through the map. */
     @Test
     public void markerInfoNameCache() {
         builder.getMapUIController().setMarkerInfoResName("car_icon", "car_info");

@@ -86,7 +86,7 @@ public class MarkerTest {
         MogoMarkersHandler.getInstance().setMarkerClickListener("mapStatic", null);
     }
 
-    /** Job 3: option changes re-apply to the SDK marker until the marker is removed. */
+    /** Option changes re-apply to the SDK marker until the marker is removed. */
     @Test
     public void markerFollowsOptionsUntilRemoved() {
         MarkerOptions applied = sdkMarker.getMarkeOptions();
@@ -107,7 +107,7 @@ public class MarkerTest {
         assertEquals(40.1, sdkMarker.getPosition().getLatitude(), 1e-9);
     }
 
-    /** Job 3: 3D and 2D icons and the adapter's info window reach the SDK marker. */
+    /** 3D and 2D icons and the adapter's info window reach the SDK marker. */
     @Test
     public void markerIconsAndInfoWindow() {
         assertEquals("3d_7", marker.use3DResource(7));
@@ -124,7 +124,7 @@ public class MarkerTest {
         assertTrue(marker.isInfoWindowShowing());
     }
 
-    /** Job 3: scale, jump (a linear one ends its distance above) and smooth animations end in their end state, telling start then end. */
+    /** Scale, jump (a linear one ends its distance above) and smooth animations end in their end state, telling start then end. */
     @Test
     public void markerAnimations() {
         marker.startScaleAnimation(1f, 2f, 1f, 2f, 100, null, animationListener);
@@ -138,7 +138,7 @@ public class MarkerTest {
         assertEquals(116.8, marker.getPosition().lon, 1e-9);
     }
 
-    /** Job 4: a batch with a null option yields markers paired with the right options. */
+    /** A batch with a null option yields markers paired with the right options. */
     @Test
     public void batchMarkersSkipNullOptions() {
         MogoMarkerOptions a = new MogoMarkerOptions().position(40.0, 116.0).title("A");
@@ -151,7 +151,7 @@ public class MarkerTest {
         assertEquals(41.0, added.get(1).getPosition().lat, 1e-9);
     }
 
-    /** Job 5: a click on a wrapped marker asks its own listener, then its manager's listener. */
+    /** A click on a wrapped marker asks its own listener, then its manager's listener. */
     @Test
     public void wrappedMarkerClickReachesOwnThenManagerListener() {
         marker.setOnMarkerClickListener(m -> {
@@ -163,7 +163,7 @@ public class MarkerTest {
         assertEquals(List.of("own", "manager true"), calls);
     }
 
-    /** Job 5 and rule: "traffic" markers are static, go to owner "mapStatic", and are never registered. */
+    /** "traffic" markers are static, go to owner "mapStatic", and are never registered. */
     @Test
     public void trafficMarkerClickGoesToMapStaticOwner() {
         Marker traffic = new Marker(new MarkerOptions()) {
@@ -182,7 +182,7 @@ public class MarkerTest {
         assertFalse(AMapMarkerClickHandler.getInstance().handleMarkerClicked(new Marker(new MarkerOptions())));
     }
 
-    /** Job 6: tracked objects become SDK batch records; a vehicle model is added and removed. */
+    /** Tracked objects become SDK batch records; a vehicle model is added and removed. */
     @Test
     public void trackedObjectsAndVehicleModel() {
         MessagePad.TrackedObject object = MessagePad.TrackedObject.newBuilder().setUuid("obj-1").setType(3)
@@ -200,7 +200,7 @@ public class MarkerTest {
         assertNull(MarkerHelper.INSTANCE.getMarkerData(model));
     }
 
-    /** Job 7: a positive width draws a thick line, zero a plain one; points round-trip; remove reaches the SDK. */
+    /** A positive width draws a thick line, zero a plain one; points round-trip; remove reaches the SDK. */
     @Test
     public void polylines() {
         MapAutoViewHelper helper = sdkView.getMapAutoViewHelper();

@@ -68,7 +68,7 @@ public class StyleTest {
         DebugConfig.setOCHModule(false);
     }
 
-    /** Job 9: a map mode change sets SDK style 5 and reads back as VR; Night sets style 1 again. */
+    /** A map mode change sets SDK style 5 and reads back as VR; Night sets style 1 again. */
     @Test
     public void changeMapModeSwitchesToVr() {
         controller.changeMapMode(EnumMapUI.Type_VR);
@@ -81,7 +81,7 @@ public class StyleTest {
         assertEquals(EnumMapUI.Type_Night, controller.getCurrentUiMode());
     }
 
-    /** Job 9: an SDK style change reaches both listeners on the main thread, once per new mode. */
+    /** An SDK style change reaches both listeners on the main thread, once per new mode. */
     @Test
     public void styleChangeReachesListenersAfterIdle() {
         helper.setMapStyle(1);
@@ -94,7 +94,7 @@ public class StyleTest {
         assertEquals(EnumMapUI.Type_Night, controller.getCurrentUiMode());
     }
 
-    /** Job 9: a visual angle change reaches the listener and is the current angle. */
+    /** A visual angle change reaches the listener and is the current angle. */
     @Test
     public void visualAngleChange() {
         controller.changeMapVisualAngle(VisualAngleMode.MODE_LONG_SIGHT, null);
@@ -112,7 +112,7 @@ public class StyleTest {
         assertThrows(IllegalStateException.class, () -> sdkListener.onMapViewVisualAngleChange(6));
     }
 
-    /** Job 9: fixes inside the ShunYi area switch to VR only once the 5 s first-fix gate has passed. */
+    /** Fixes inside the ShunYi area switch to VR only once the 5 s first-fix gate has passed. */
     @Test
     public void vrAreaSwitchesAfterFirstFixGate() throws Exception {
         JSONObject fix = new JSONObject().put("lon", 116.73).put("lat", 40.19);
