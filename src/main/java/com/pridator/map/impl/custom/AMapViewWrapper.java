@@ -605,11 +605,11 @@ public class AMapViewWrapper implements
      * Null points are rejected with an exception rather than a distance.
      */
     @Override
-    public float calculateLineDistance(MogoLatLng mogoLatLng, MogoLatLng mogoLatLng2) throws Exception {
-        if (mogoLatLng == null || mogoLatLng2 == null) {
+    public float calculateLineDistance(MogoLatLng from, MogoLatLng to) throws Exception {
+        if (from == null || to == null) {
             throw new Exception("计算距离的点不能为 null");
         }
-        return MogoMapUtils.calculateLineDistance(ObjectUtils.fromMogo(mogoLatLng), ObjectUtils.fromMogo(mogoLatLng2));
+        return MogoMapUtils.calculateLineDistance(ObjectUtils.fromMogo(from), ObjectUtils.fromMogo(to));
     }
 
     @Override
