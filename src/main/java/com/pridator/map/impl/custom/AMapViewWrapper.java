@@ -99,7 +99,6 @@ public class AMapViewWrapper implements
             .naviCursorRes(R.drawable.ic_amap_navi_cursor)
             .build();
     private CarCursorOption mCarCursorOption = DEFAULT_OPTION;
-    private EnumMapUI mCurrentCarUIMode;
 
     private EnumMapUI mCurrentUI;
     private VisualAngleMode mVisualAngleMode = VisualAngleMode.MODE_MEDIUM_SIGHT;
